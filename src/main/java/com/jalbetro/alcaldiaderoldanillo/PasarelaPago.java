@@ -1,0 +1,50 @@
+package com.jalbetro.alcaldiaderoldanillo;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Payment screen for both taxes. It loads the municipality's payment gateway with the payment's
+ * data, sent by PredialPasoDos or IcaPasoDos as the extras named in DATOS_PAGO.
+ */
+public class PasarelaPago extends AppCompatActivity {
+
+    // The gateway is a billing service outside the app; this address is a placeholder.
+    static final String URL_PASARELA = "https://portal.example/Pasarela/pago.aspx";
+    static final String[] DATOS_PAGO = {"tipoDocumento", "numeroDocumento", "primerNombre",
+            "segundoNombre", "primerApellido", "segundoApellido", "tipoImpuesto",
+            "correoElectronico", "telefono", "numeroFactura", "valorPagar"};
+
+    WebView webView;
+    ProgressBar progressBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pasarela_pago);
+        getSupportActionBar().hide();
+
+        progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
+        webView = (WebView) this.findViewById(R.id.webView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new ProgresoWebViewClient(progressBar));
+
+        Uri.Builder url = Uri.parse(URL_PASARELA).buildUpon();
+        for (String dato : DATOS_PAGO) {
+            url.appendQueryParameter(dato, getIntent().getStringExtra(dato));
+        }
+        webView.loadUrl(url.build().toString());
+    }
+
+    // ACCIÓN DEL BOTÓN RETORNAR
+    public void Retornar(View view) {
+        Intent i = new Intent(PasarelaPago.this, MainActivity.class);
+        startActivity(i);
+    }
+}
