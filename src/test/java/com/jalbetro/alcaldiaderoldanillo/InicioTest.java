@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.Calendar;
 
 /** Jobs 1 to 6 and 8: the start screen, the menu, the channels and the dashboard. */
@@ -94,7 +97,7 @@ public class InicioTest {
     }
 
     @Test
-    public void menuConRedAbrePantallas() {
+    public void menuConRedAbrePantallas() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Copyright " + Calendar.getInstance().get(Calendar.YEAR), copyright(main));
@@ -104,6 +107,15 @@ public class InicioTest {
         // No Play Store here: the update check fails, is logged, and the menu goes on.
         assertTrue(ShadowLog.getLogsForTag("InAppUpdate").stream()
                 .anyMatch(log -> log.msg.equals("Error checking for Update")));
+        // Where the store offers an immediate update, the check starts its flow.
+        FakeAppUpdateManager tienda = new FakeAppUpdateManager(main);
+        tienda.setUpdateAvailable(BuildConfig.VERSION_CODE + 1, AppUpdateType.IMMEDIATE);
+        main.appUpdateManager = tienda;
+        Method checkForAppUpdate = MainActivity.class.getDeclaredMethod("checkForAppUpdate");
+        checkForAppUpdate.setAccessible(true);
+        checkForAppUpdate.invoke(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tienda.isImmediateFlowVisible());
 
         assertEquals(PredialPasoUno.class.getName(), tocar(main, R.id.ivPredial).getComponent().getClassName());
         assertEquals(IcaPasoUno.class.getName(), tocar(main, R.id.ivIca).getComponent().getClassName());
