@@ -23,9 +23,7 @@ public class Canales extends AppCompatActivity {
 
         progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
         webViewCA = (WebView) this.findViewById(R.id.webViewCA);
-        webViewCA.getSettings().setJavaScriptEnabled(true);
-        webViewCA.setWebViewClient(new ProgresoWebViewClient(progressBar));
-        webViewCA.loadUrl(getIntent().getStringExtra("urlCanal"));
+        ProgresoWebViewClient.cargar(webViewCA, progressBar, getIntent().getStringExtra("urlCanal"));
     }
 
     // ACCIÓN DEL BOTÓN VOLVER: regresa a la pantalla que abrió el canal

@@ -24,8 +24,6 @@ public class Dashboard extends AppCompatActivity {
 
         progressBar2 = (ProgressBar) this.findViewById(R.id.progressBar2);
         webViewDB = (WebView) this.findViewById(R.id.webViewDB);
-        webViewDB.getSettings().setJavaScriptEnabled(true);
-        webViewDB.setWebViewClient(new ProgresoWebViewClient(progressBar2));
-        webViewDB.loadUrl(URL_DASHBOARD);
+        ProgresoWebViewClient.cargar(webViewDB, progressBar2, URL_DASHBOARD);
     }
 }

@@ -32,14 +32,12 @@ public class PasarelaPago extends AppCompatActivity {
 
         progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
         webView = (WebView) this.findViewById(R.id.webView);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new ProgresoWebViewClient(progressBar));
 
         Uri.Builder url = Uri.parse(URL_PASARELA).buildUpon();
         for (String dato : DATOS_PAGO) {
             url.appendQueryParameter(dato, getIntent().getStringExtra(dato));
         }
-        webView.loadUrl(url.build().toString());
+        ProgresoWebViewClient.cargar(webView, progressBar, url.build().toString());
     }
 
     // ACCIÓN DEL BOTÓN RETORNAR

@@ -18,6 +18,13 @@ public class ProgresoWebViewClient extends WebViewClient {
         this.progressBar = progressBar;
     }
 
+    /** Loads url into webView with JavaScript on, showing progressBar while it loads. */
+    public static void cargar(WebView webView, ProgressBar progressBar, String url) {
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new ProgresoWebViewClient(progressBar));
+        webView.loadUrl(url);
+    }
+
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         progressBar.setVisibility(View.VISIBLE);
