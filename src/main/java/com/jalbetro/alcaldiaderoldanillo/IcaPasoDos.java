@@ -95,19 +95,12 @@ public class IcaPasoDos extends AppCompatActivity {
         } else if (!cbxPoliticasPrivacidadIca.isChecked() || !cbxTratamientoDatosIca.isChecked()) {
             Toast.makeText(IcaPasoDos.this, "Debe aceptar las políticas de privacidad y el tratamiento de datos", Toast.LENGTH_LONG).show();
         } else {
-            Intent intent = new Intent(IcaPasoDos.this, PasarelaPago.class);
-            intent.putExtra("tipoDocumento", spnTipoDocIca);
-            intent.putExtra("numeroDocumento", etIdentificacionIca);
-            intent.putExtra("primerNombre", etPrimerNombreIca);
-            intent.putExtra("segundoNombre", etSegundoNombreIca);
-            intent.putExtra("primerApellido", etPrimerApellidoIca);
-            intent.putExtra("segundoApellido", etSegundoApellidoIca);
-            intent.putExtra("tipoImpuesto", spnTipoImpuestoIca.getSelectedItem().toString());
-            intent.putExtra("correoElectronico", etCorreoElectronicoIca.getText().toString());
-            intent.putExtra("telefono", etTelefonoIca.getText().toString());
-            intent.putExtra("numeroFactura", etNumeroFacturaIca.getText().toString());
-            intent.putExtra("valorPagar", NumberTextWatcherForThousand.trimCommaOfString(etValorPagarIca.getText().toString()));
-            startActivity(intent);
+            startActivity(PasarelaPago.intent(IcaPasoDos.this, spnTipoDocIca, etIdentificacionIca,
+                    etPrimerNombreIca, etSegundoNombreIca, etPrimerApellidoIca, etSegundoApellidoIca,
+                    spnTipoImpuestoIca.getSelectedItem().toString(),
+                    etCorreoElectronicoIca.getText().toString(), etTelefonoIca.getText().toString(),
+                    etNumeroFacturaIca.getText().toString(),
+                    NumberTextWatcherForThousand.trimCommaOfString(etValorPagarIca.getText().toString())));
         }
     }
 

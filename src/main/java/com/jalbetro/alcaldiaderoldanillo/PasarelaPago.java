@@ -1,5 +1,6 @@
 package com.jalbetro.alcaldiaderoldanillo;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,6 +24,15 @@ public class PasarelaPago extends AppCompatActivity {
 
     WebView webView;
     ProgressBar progressBar;
+
+    /** Opens this screen with the payment's data, given in the order of DATOS_PAGO. */
+    static Intent intent(Context context, String... datos) {
+        Intent intent = new Intent(context, PasarelaPago.class);
+        for (int i = 0; i < DATOS_PAGO.length; i++) {
+            intent.putExtra(DATOS_PAGO[i], datos[i]);
+        }
+        return intent;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

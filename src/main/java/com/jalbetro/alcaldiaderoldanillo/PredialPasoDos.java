@@ -95,19 +95,12 @@ public class PredialPasoDos extends AppCompatActivity {
         } else if (!cbxPoliticasPrivacidadPredial.isChecked() || !cbxTratamientoDatosPredial.isChecked()) {
             Toast.makeText(PredialPasoDos.this, "Debe aceptar las políticas de privacidad y el tratamiento de datos", Toast.LENGTH_LONG).show();
         } else {
-            Intent intent = new Intent(PredialPasoDos.this, PasarelaPago.class);
-            intent.putExtra("tipoDocumento", spnTipoDocPredial);
-            intent.putExtra("numeroDocumento", etIdentificacionPredial);
-            intent.putExtra("primerNombre", etPrimerNombrePredial);
-            intent.putExtra("segundoNombre", etSegundoNombrePredial);
-            intent.putExtra("primerApellido", etPrimerApellidoPredial);
-            intent.putExtra("segundoApellido", etSegundoApellidoPredial);
-            intent.putExtra("tipoImpuesto", spnTipoImpuestoPredial.getSelectedItem().toString());
-            intent.putExtra("correoElectronico", etCorreoElectronicoPredial.getText().toString());
-            intent.putExtra("telefono", etTelefonoPredial.getText().toString());
-            intent.putExtra("numeroFactura", etNumeroFacturaPredial.getText().toString());
-            intent.putExtra("valorPagar", NumberTextWatcherForThousand.trimCommaOfString(etValorPagarPredial.getText().toString()));
-            startActivity(intent);
+            startActivity(PasarelaPago.intent(PredialPasoDos.this, spnTipoDocPredial, etIdentificacionPredial,
+                    etPrimerNombrePredial, etSegundoNombrePredial, etPrimerApellidoPredial, etSegundoApellidoPredial,
+                    spnTipoImpuestoPredial.getSelectedItem().toString(),
+                    etCorreoElectronicoPredial.getText().toString(), etTelefonoPredial.getText().toString(),
+                    etNumeroFacturaPredial.getText().toString(),
+                    NumberTextWatcherForThousand.trimCommaOfString(etValorPagarPredial.getText().toString())));
         }
     }
 
