@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -45,6 +47,7 @@ public class MainActivity extends AppCompatActivity {
     private ImageView ivPredial, ivIca;
 
     AppUpdateManager appUpdateManager;
+    private ActivityResultLauncher<IntentSenderRequest> updateLauncher;
     private static final int REQUEST_UPDATE_CODE = 101;
 
     @Override
@@ -176,14 +179,16 @@ public class MainActivity extends AppCompatActivity {
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
                     appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 // The immediate flow takes over the screen until the update finishes or the user
-                // leaves it. Its result carries REQUEST_UPDATE_CODE.
+                // leaves it. Its result goes to the launcher registered in registerActivityResult.
                 try {
                     // Solicitamos la actualización pasando por parametros la información
                     appUpdateManager.startUpdateFlowForResult(
                             appUpdateInfo,
                             AppUpdateType.IMMEDIATE,
-                            // current activity//
-                            this,
+                            // current activity, through its result launcher//
+                            (intentSender, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags, options) ->
+                                    updateLauncher.launch(new IntentSenderRequest.Builder(intentSender)
+                                            .setFillInIntent(fillInIntent).setFlags(flagsValues, flagsMask).build()),
                             REQUEST_UPDATE_CODE);
                 } catch (IntentSender.SendIntentException e) {
                     // A failure to launch the flow is only logged, and the app continues on the
@@ -198,11 +203,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The returned launcher is not kept. Only a non-OK result code is logged, and success is
-     * silent.
+     * The returned launcher starts the update flow. Only a non-OK result code is logged, and
+     * success is silent.
      */
     private void registerActivityResult() {
-        registerForActivityResult(
+        updateLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartIntentSenderForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override

@@ -62,7 +62,7 @@ public class MyNotification {
     public void build(int smallIcon, String title, String content, PendingIntent pendingIntent){
 
         notificationBuilder
-                .setSmallIcon(R.mipmap.ic_launcher_round)
+                .setSmallIcon(smallIcon)
                 .setColor(context.getResources().getColor(R.color.colorAccent))
                 .setContentTitle(title)
                 .setContentText(content)

@@ -73,11 +73,11 @@ public class NumberTextWatcherForThousand implements TextWatcher {
         String str3 = "";
         int i = 0;
         int j = -1 + str1.length();
-        // With a trailing "." the tokenizer yields one token, so the dot stays in str1 and is
+        // With trailing dots the tokenizer yields one token, so the dots stay in str1 and are
         // skipped here.
-        if (str1.charAt(-1 + str1.length()) == '.'){
+        while (j >= 0 && str1.charAt(j) == '.'){
             j--;
-            str3 = ".";
+            str3 = str3 + ".";
         }
         for (int k = j; ; k--) {
             if (k < 0) {
