@@ -21,8 +21,8 @@ public class Canales extends AppCompatActivity {
         setContentView(R.layout.activity_canales);
         getSupportActionBar().hide();
 
-        progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
-        webViewCA = (WebView) this.findViewById(R.id.webViewCA);
+        progressBar = this.findViewById(R.id.progressBar);
+        webViewCA = this.findViewById(R.id.webViewCA);
         ProgresoWebViewClient.cargar(webViewCA, progressBar, getIntent().getStringExtra("urlCanal"));
     }
 

@@ -22,8 +22,8 @@ public class Dashboard extends AppCompatActivity {
         setContentView(R.layout.activity_dashboard);
         getSupportActionBar().hide();
 
-        progressBar2 = (ProgressBar) this.findViewById(R.id.progressBar2);
-        webViewDB = (WebView) this.findViewById(R.id.webViewDB);
+        progressBar2 = this.findViewById(R.id.progressBar2);
+        webViewDB = this.findViewById(R.id.webViewDB);
         ProgresoWebViewClient.cargar(webViewDB, progressBar2, URL_DASHBOARD);
     }
 }

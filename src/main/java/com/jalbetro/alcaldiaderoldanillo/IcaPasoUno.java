@@ -64,20 +64,20 @@ public class IcaPasoUno extends AppCompatActivity {
         etNumeroFacturaIca = getIntent().getStringExtra("etNumeroFacturaIca");
         etValorPagarIca = getIntent().getStringExtra("etValorPagarIca");
 
-        spnTipoDocIca = (Spinner) this.findViewById(R.id.spnTipoDocumentoIca);
-        etIdentificacionIca = (EditText) this.findViewById(R.id.etIdentificacionIca);
-        etPrimerNombreIca = (EditText) this.findViewById(R.id.etPrimerNombreIca);
+        spnTipoDocIca = this.findViewById(R.id.spnTipoDocumentoIca);
+        etIdentificacionIca = this.findViewById(R.id.etIdentificacionIca);
+        etPrimerNombreIca = this.findViewById(R.id.etPrimerNombreIca);
         // setFilters replaces every filter already on the field, including any length limit set in
         // the layout. AllCaps only changes letters as they are typed.
         etPrimerNombreIca.setFilters(new InputFilter[] { new InputFilter.AllCaps() });
-        etSegundoNombreIca = (EditText) this.findViewById(R.id.etSegundoNombreIca);
+        etSegundoNombreIca = this.findViewById(R.id.etSegundoNombreIca);
         etSegundoNombreIca.setFilters(new InputFilter[] { new InputFilter.AllCaps() });
-        etPrimerApellidoIca = (EditText) this.findViewById(R.id.etPrimerApellidoIca);
+        etPrimerApellidoIca = this.findViewById(R.id.etPrimerApellidoIca);
         etPrimerApellidoIca.setFilters(new InputFilter[] { new InputFilter.AllCaps() });
-        etSegundoApellidoIca = (EditText) this.findViewById(R.id.etSegundoApellidoIca);
+        etSegundoApellidoIca = this.findViewById(R.id.etSegundoApellidoIca);
         etSegundoApellidoIca.setFilters(new InputFilter[] { new InputFilter.AllCaps() });
-        btnSiguienteIca = (Button) this.findViewById(R.id.btnSiguienteIca);
-        btnCancelarIca1 = (Button) this.findViewById(R.id.btnCancelarIca1);
+        btnSiguienteIca = this.findViewById(R.id.btnSiguienteIca);
+        btnCancelarIca1 = this.findViewById(R.id.btnCancelarIca1);
         svIcaPasoUno = this.findViewById(R.id.svIcaPasoUno);
 
         cal = Calendar.getInstance();

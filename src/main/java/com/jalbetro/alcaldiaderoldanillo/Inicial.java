@@ -51,11 +51,11 @@ public class Inicial extends AppCompatActivity {
 
         getSupportActionBar().hide();
 
-        btnIngresar = (Button) this.findViewById(R.id.btnIngresar);
-        ivFacebookInicio = (ImageView) this.findViewById(R.id.ivFacebookInicio);
-        ivTwitterInicio = (ImageView) this.findViewById(R.id.ivTwitterInicio);
-        ivPortalInicio = (ImageView) this.findViewById(R.id.ivPortalInicio);
-        tvCopyright = (TextView) this.findViewById(R.id.tvCopyright);
+        btnIngresar = this.findViewById(R.id.btnIngresar);
+        ivFacebookInicio = this.findViewById(R.id.ivFacebookInicio);
+        ivTwitterInicio = this.findViewById(R.id.ivTwitterInicio);
+        ivPortalInicio = this.findViewById(R.id.ivPortalInicio);
+        tvCopyright = this.findViewById(R.id.tvCopyright);
 
         cal = Calendar.getInstance();
         int year = cal.get(Calendar.YEAR);

@@ -71,12 +71,12 @@ public class MainActivity extends AppCompatActivity {
         checkForAppUpdate();
         getSupportActionBar().hide();
 
-        ivPredial = (ImageView) this.findViewById(R.id.ivPredial);
-        ivIca = (ImageView) this.findViewById(R.id.ivIca);
-        ivPortal = (ImageView) this.findViewById(R.id.ivPortal);
-        ivFacebook = (ImageView) this.findViewById(R.id.ivFacebook);
-        ivTwitter = (ImageView) this.findViewById(R.id.ivTwitter);
-        tvCopyright = (TextView) this.findViewById(R.id.tvCopyright);
+        ivPredial = this.findViewById(R.id.ivPredial);
+        ivIca = this.findViewById(R.id.ivIca);
+        ivPortal = this.findViewById(R.id.ivPortal);
+        ivFacebook = this.findViewById(R.id.ivFacebook);
+        ivTwitter = this.findViewById(R.id.ivTwitter);
+        tvCopyright = this.findViewById(R.id.tvCopyright);
 
         cal = Calendar.getInstance();
         int year = cal.get(Calendar.YEAR);

@@ -40,8 +40,8 @@ public class PasarelaPago extends AppCompatActivity {
         setContentView(R.layout.activity_pasarela_pago);
         getSupportActionBar().hide();
 
-        progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
-        webView = (WebView) this.findViewById(R.id.webView);
+        progressBar = this.findViewById(R.id.progressBar);
+        webView = this.findViewById(R.id.webView);
 
         Uri.Builder url = Uri.parse(URL_PASARELA).buildUpon();
         for (String dato : DATOS_PAGO) {

@@ -68,10 +68,10 @@ public class PredialPasoUno extends AppCompatActivity {
         etSegundoNombrePredial.setFilters(new InputFilter[] {new InputFilter.AllCaps()});
         etSegundoApellidoPredial = findViewById(R.id.etSegundoApellidoPredial);
         etSegundoApellidoPredial.setFilters(new InputFilter[] {new InputFilter.AllCaps()});
-        btnSiguientePredial = (Button) findViewById(R.id.btnSiguientePredial);
-        btnCancelarPredial1 = (Button) findViewById(R.id.btnCancelarPredial1);
+        btnSiguientePredial = findViewById(R.id.btnSiguientePredial);
+        btnCancelarPredial1 = findViewById(R.id.btnCancelarPredial1);
 
-        svPredialPasoUno = (ScrollView) findViewById(R.id.svPredialPasoUno);
+        svPredialPasoUno = findViewById(R.id.svPredialPasoUno);
 
         cal = Calendar.getInstance();
         cal.get(Calendar.YEAR);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PagoTest {
 
     static EditText campo(Activity activity, int id) {
-        return (EditText) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     static <T extends Activity> T abrir(Class<T> pantalla, Intent intent) {
