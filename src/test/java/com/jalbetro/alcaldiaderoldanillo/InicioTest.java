@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.util.Calendar;
 
-/** Jobs 1 to 6 and 8: the start screen, the menu, the channels and the dashboard. */
+/** The start screen, the menu, the channels and the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class InicioTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: a push message that Firebase delivers to the app's messaging service. */
+/** A push message that Firebase delivers to the app's messaging service. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificacionTest {
 

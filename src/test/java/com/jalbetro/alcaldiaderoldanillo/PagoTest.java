@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 to 14: both steps of the Predial and ICA forms, and the payment screen. */
+/** Both steps of the Predial and ICA forms, and the payment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PagoTest {
 
