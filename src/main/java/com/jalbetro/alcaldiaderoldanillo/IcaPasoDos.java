@@ -28,7 +28,7 @@ public class IcaPasoDos extends AppCompatActivity {
     private ScrollView svIcaPasoDos;
 
     // Values of step 1, as IcaPasoUno sends them.
-    private String spnTipoDocIca, etIdentificacionIca, etPrimerNombreIca, etSegundoNombreIca, etPrimerApellidoIca, etSegundoApellidoIca;
+    private String tipoDocIca, identificacionIca, primerNombreIca, segundoNombreIca, primerApellidoIca, segundoApellidoIca;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,12 +39,12 @@ public class IcaPasoDos extends AppCompatActivity {
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        spnTipoDocIca = getIntent().getStringExtra("spnTipoDocIca");
-        etIdentificacionIca = getIntent().getStringExtra("etIdentificacionIca");
-        etPrimerNombreIca = getIntent().getStringExtra("etPrimerNombreIca");
-        etSegundoNombreIca = getIntent().getStringExtra("etSegundoNombreIca");
-        etPrimerApellidoIca = getIntent().getStringExtra("etPrimerApellidoIca");
-        etSegundoApellidoIca = getIntent().getStringExtra("etSegundoApellidoIca");
+        tipoDocIca = getIntent().getStringExtra("spnTipoDocIca");
+        identificacionIca = getIntent().getStringExtra("etIdentificacionIca");
+        primerNombreIca = getIntent().getStringExtra("etPrimerNombreIca");
+        segundoNombreIca = getIntent().getStringExtra("etSegundoNombreIca");
+        primerApellidoIca = getIntent().getStringExtra("etPrimerApellidoIca");
+        segundoApellidoIca = getIntent().getStringExtra("etSegundoApellidoIca");
 
         spnTipoImpuestoIca = findViewById(R.id.spnTipoImpuestoIca);
         etCorreoElectronicoIca = findViewById(R.id.etCorreoElectronicoIca);
@@ -95,8 +95,8 @@ public class IcaPasoDos extends AppCompatActivity {
         } else if (!cbxPoliticasPrivacidadIca.isChecked() || !cbxTratamientoDatosIca.isChecked()) {
             Toast.makeText(IcaPasoDos.this, "Debe aceptar las políticas de privacidad y el tratamiento de datos", Toast.LENGTH_LONG).show();
         } else {
-            startActivity(PasarelaPago.intent(IcaPasoDos.this, spnTipoDocIca, etIdentificacionIca,
-                    etPrimerNombreIca, etSegundoNombreIca, etPrimerApellidoIca, etSegundoApellidoIca,
+            startActivity(PasarelaPago.intent(IcaPasoDos.this, tipoDocIca, identificacionIca,
+                    primerNombreIca, segundoNombreIca, primerApellidoIca, segundoApellidoIca,
                     spnTipoImpuestoIca.getSelectedItem().toString(),
                     etCorreoElectronicoIca.getText().toString(), etTelefonoIca.getText().toString(),
                     etNumeroFacturaIca.getText().toString(),
@@ -115,11 +115,11 @@ public class IcaPasoDos extends AppCompatActivity {
     public void onBackPressed() {
         // Step 1 reads its own values back and passes this step's values on again.
         Intent backIntent = new Intent(IcaPasoDos.this, IcaPasoUno.class);
-        backIntent.putExtra("etIdentificacionIca", etIdentificacionIca);
-        backIntent.putExtra("etPrimerNombreIca", etPrimerNombreIca);
-        backIntent.putExtra("etSegundoNombreIca", etSegundoNombreIca);
-        backIntent.putExtra("etPrimerApellidoIca", etPrimerApellidoIca);
-        backIntent.putExtra("etSegundoApellidoIca", etSegundoApellidoIca);
+        backIntent.putExtra("etIdentificacionIca", identificacionIca);
+        backIntent.putExtra("etPrimerNombreIca", primerNombreIca);
+        backIntent.putExtra("etSegundoNombreIca", segundoNombreIca);
+        backIntent.putExtra("etPrimerApellidoIca", primerApellidoIca);
+        backIntent.putExtra("etSegundoApellidoIca", segundoApellidoIca);
         backIntent.putExtra("etCorreoElectronicoIca", etCorreoElectronicoIca.getText().toString());
         backIntent.putExtra("etTelefonoIca", etTelefonoIca.getText().toString());
         backIntent.putExtra("etNumeroFacturaIca", etNumeroFacturaIca.getText().toString());

@@ -35,7 +35,7 @@ public class IcaPasoUno extends AppCompatActivity {
      * These hold text taken from the starting intent, not views. They are null when MainActivity
      * opens this screen without extras, and they are passed on as they are.
      */
-    private String etValorPagarIca,etNumeroFacturaIca,etCorreoElectronicoIca,etTelefonoIca;
+    private String valorPagarIca,numeroFacturaIca,correoElectronicoIca,telefonoIca;
     private ScrollView svIcaPasoUno;
     TextView tvCopyright;
     Calendar cal;
@@ -59,10 +59,10 @@ public class IcaPasoUno extends AppCompatActivity {
         // layout.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        etCorreoElectronicoIca = getIntent().getStringExtra("etCorreoElectronicoIca");
-        etTelefonoIca = getIntent().getStringExtra("etTelefonoIca");
-        etNumeroFacturaIca = getIntent().getStringExtra("etNumeroFacturaIca");
-        etValorPagarIca = getIntent().getStringExtra("etValorPagarIca");
+        correoElectronicoIca = getIntent().getStringExtra("etCorreoElectronicoIca");
+        telefonoIca = getIntent().getStringExtra("etTelefonoIca");
+        numeroFacturaIca = getIntent().getStringExtra("etNumeroFacturaIca");
+        valorPagarIca = getIntent().getStringExtra("etValorPagarIca");
 
         spnTipoDocIca = this.findViewById(R.id.spnTipoDocumentoIca);
         etIdentificacionIca = this.findViewById(R.id.etIdentificacionIca);
@@ -163,10 +163,10 @@ public class IcaPasoUno extends AppCompatActivity {
         siguienteIca.putExtra("etSegundoNombreIca",etSegundoNombreIca.getText().toString());
         siguienteIca.putExtra("etPrimerApellidoIca",etPrimerApellidoIca.getText().toString());
         siguienteIca.putExtra("etSegundoApellidoIca",etSegundoApellidoIca.getText().toString());
-        siguienteIca.putExtra("etCorreoElectronicoIca",etCorreoElectronicoIca);
-        siguienteIca.putExtra("etTelefonoIca",etTelefonoIca);
-        siguienteIca.putExtra("etNumeroFacturaIca",etNumeroFacturaIca);
-        siguienteIca.putExtra("etValorPagarIca",etValorPagarIca);
+        siguienteIca.putExtra("etCorreoElectronicoIca",correoElectronicoIca);
+        siguienteIca.putExtra("etTelefonoIca",telefonoIca);
+        siguienteIca.putExtra("etNumeroFacturaIca",numeroFacturaIca);
+        siguienteIca.putExtra("etValorPagarIca",valorPagarIca);
         startActivity(siguienteIca);
     }
 

@@ -28,7 +28,7 @@ public class PredialPasoDos extends AppCompatActivity {
     private ScrollView svPredialPasoDos;
 
     // Values of step 1, as PredialPasoUno sends them.
-    private String spnTipoDocPredial, etIdentificacionPredial, etPrimerNombrePredial, etSegundoNombrePredial, etPrimerApellidoPredial, etSegundoApellidoPredial;
+    private String tipoDocPredial, identificacionPredial, primerNombrePredial, segundoNombrePredial, primerApellidoPredial, segundoApellidoPredial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,12 +39,12 @@ public class PredialPasoDos extends AppCompatActivity {
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        spnTipoDocPredial = getIntent().getStringExtra("spnTipoDocPredial");
-        etIdentificacionPredial = getIntent().getStringExtra("etIdentificacionPredial");
-        etPrimerNombrePredial = getIntent().getStringExtra("etPrimerNombrePredial");
-        etSegundoNombrePredial = getIntent().getStringExtra("etSegundoNombrePredial");
-        etPrimerApellidoPredial = getIntent().getStringExtra("etPrimerApellidoPredial");
-        etSegundoApellidoPredial = getIntent().getStringExtra("etSegundoApellidoPredial");
+        tipoDocPredial = getIntent().getStringExtra("spnTipoDocPredial");
+        identificacionPredial = getIntent().getStringExtra("etIdentificacionPredial");
+        primerNombrePredial = getIntent().getStringExtra("etPrimerNombrePredial");
+        segundoNombrePredial = getIntent().getStringExtra("etSegundoNombrePredial");
+        primerApellidoPredial = getIntent().getStringExtra("etPrimerApellidoPredial");
+        segundoApellidoPredial = getIntent().getStringExtra("etSegundoApellidoPredial");
 
         spnTipoImpuestoPredial = findViewById(R.id.spnTipoImpuestoPredial);
         etCorreoElectronicoPredial = findViewById(R.id.etCorreoElectronicoPredial);
@@ -95,8 +95,8 @@ public class PredialPasoDos extends AppCompatActivity {
         } else if (!cbxPoliticasPrivacidadPredial.isChecked() || !cbxTratamientoDatosPredial.isChecked()) {
             Toast.makeText(PredialPasoDos.this, "Debe aceptar las políticas de privacidad y el tratamiento de datos", Toast.LENGTH_LONG).show();
         } else {
-            startActivity(PasarelaPago.intent(PredialPasoDos.this, spnTipoDocPredial, etIdentificacionPredial,
-                    etPrimerNombrePredial, etSegundoNombrePredial, etPrimerApellidoPredial, etSegundoApellidoPredial,
+            startActivity(PasarelaPago.intent(PredialPasoDos.this, tipoDocPredial, identificacionPredial,
+                    primerNombrePredial, segundoNombrePredial, primerApellidoPredial, segundoApellidoPredial,
                     spnTipoImpuestoPredial.getSelectedItem().toString(),
                     etCorreoElectronicoPredial.getText().toString(), etTelefonoPredial.getText().toString(),
                     etNumeroFacturaPredial.getText().toString(),
@@ -115,11 +115,11 @@ public class PredialPasoDos extends AppCompatActivity {
     public void onBackPressed() {
         // Step 1 reads its own values back and passes this step's values on again.
         Intent backIntent = new Intent(PredialPasoDos.this, PredialPasoUno.class);
-        backIntent.putExtra("etIdentificacionPredial", etIdentificacionPredial);
-        backIntent.putExtra("etPrimerNombrePredial", etPrimerNombrePredial);
-        backIntent.putExtra("etSegundoNombrePredial", etSegundoNombrePredial);
-        backIntent.putExtra("etPrimerApellidoPredial", etPrimerApellidoPredial);
-        backIntent.putExtra("etSegundoApellidoPredial", etSegundoApellidoPredial);
+        backIntent.putExtra("etIdentificacionPredial", identificacionPredial);
+        backIntent.putExtra("etPrimerNombrePredial", primerNombrePredial);
+        backIntent.putExtra("etSegundoNombrePredial", segundoNombrePredial);
+        backIntent.putExtra("etPrimerApellidoPredial", primerApellidoPredial);
+        backIntent.putExtra("etSegundoApellidoPredial", segundoApellidoPredial);
         backIntent.putExtra("etCorreoElectronicoPredial", etCorreoElectronicoPredial.getText().toString());
         backIntent.putExtra("etTelefonoPredial", etTelefonoPredial.getText().toString());
         backIntent.putExtra("etNumeroFacturaPredial", etNumeroFacturaPredial.getText().toString());

@@ -35,7 +35,7 @@ public class PredialPasoUno extends AppCompatActivity {
     Calendar cal;
     TextView tvCopyright;
 
-    private String etCorreoElectronicoPredial,etTelefonoPredial,etNumeroFacturaPredial,etValorPagarPredial;
+    private String correoElectronicoPredial,telefonoPredial,numeroFacturaPredial,valorPagarPredial;
     private ScrollView svPredialPasoUno;
 
     @Override
@@ -52,10 +52,10 @@ public class PredialPasoUno extends AppCompatActivity {
 
         // These are not edited on this screen. They are only passed on to PredialPasoDos, so
         // values entered on that step survive the round trip.
-        etCorreoElectronicoPredial = getIntent().getStringExtra("etCorreoElectronicoPredial");
-        etTelefonoPredial = getIntent().getStringExtra("etTelefonoPredial");
-        etNumeroFacturaPredial = getIntent().getStringExtra("etNumeroFacturaPredial");
-        etValorPagarPredial = getIntent().getStringExtra("etValorPagarPredial");
+        correoElectronicoPredial = getIntent().getStringExtra("etCorreoElectronicoPredial");
+        telefonoPredial = getIntent().getStringExtra("etTelefonoPredial");
+        numeroFacturaPredial = getIntent().getStringExtra("etNumeroFacturaPredial");
+        valorPagarPredial = getIntent().getStringExtra("etValorPagarPredial");
 
         spnTipoDocPredial = findViewById(R.id.spnTipoDocumentoPredial);
         etIdentificacionPredial = findViewById(R.id.etIdentificacionPredial);
@@ -154,10 +154,10 @@ public class PredialPasoUno extends AppCompatActivity {
             intent.putExtra("etSegundoApellidoPredial", etSegundoApellidoPredial.getText().toString());
 
             // Passed on unchanged from the incoming Intent, and may be null.
-            intent.putExtra("etCorreoElectronicoPredial",etCorreoElectronicoPredial);
-            intent.putExtra("etTelefonoPredial",etTelefonoPredial);
-            intent.putExtra("etNumeroFacturaPredial",etNumeroFacturaPredial);
-            intent.putExtra("etValorPagarPredial",etValorPagarPredial);
+            intent.putExtra("etCorreoElectronicoPredial",correoElectronicoPredial);
+            intent.putExtra("etTelefonoPredial",telefonoPredial);
+            intent.putExtra("etNumeroFacturaPredial",numeroFacturaPredial);
+            intent.putExtra("etValorPagarPredial",valorPagarPredial);
 
             startActivity(intent);
         }
